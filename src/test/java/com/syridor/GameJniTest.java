@@ -51,6 +51,7 @@ public class GameJniTest {
 	@After
 	public void tearDown() {
 		System.setOut(stdout);
+		Thread.setDefaultUncaughtExceptionHandler(null);
 		GameInterface.musicEnabled = true;
 	}
 
