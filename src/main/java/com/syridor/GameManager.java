@@ -53,16 +53,15 @@ public class GameManager {
 					result = "购买道具：[" + billingIndex + "] 成功！";
 					MyLog.d(result + "--------->" + billingIndex);
 									
-					final String key = billingIndex;
 					// The native callback is queued onto the GL thread rather than called on the
 					// billing callback thread.
 					Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 						@Override
 						public void run() {
-							GameJni.buySuccessCallBack(key,true);
+							GameJni.buySuccessCallBack(billingIndex,true);
 							// The analytics event is sent only for result code 1, after the native
 							// callback.
-							UMGameAgent.onEvent(mActivity, key);
+							UMGameAgent.onEvent(mActivity, billingIndex);
 						}
 					});
 				}
@@ -71,12 +70,11 @@ public class GameManager {
 			case 2:
 				result = "购买道具：[" + billingIndex + "] 失败！";
 				MyLog.d(result + "--------->" + billingIndex);
-				final String key2 = billingIndex;
 				Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 					@Override
 					public void run() {
 						
-						GameJni.buySuccessCallBack(key2,false);
+						GameJni.buySuccessCallBack(billingIndex,false);
 					}
 				});
 				break;
@@ -85,12 +83,11 @@ public class GameManager {
 			default:
 				result = "购买道具：[" + billingIndex + "] 取消！";
 				MyLog.d(result + "--------->" + billingIndex);
-				final String key3 = billingIndex;
 				Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 					@Override
 					public void run() {
 						
-						GameJni.buySuccessCallBack(key3,false);
+						GameJni.buySuccessCallBack(billingIndex,false);
 					}
 				});
 				break;
